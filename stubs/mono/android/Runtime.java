@@ -1,6 +1,6 @@
 // Stand-in for the Xamarin.Android runtime and the managed assembly, which no registry serves.
 // register records which managed type a Java peer class stands for, and has libmonoruntime (built
-// from monoruntime.c beside this folder) bind each native method that the class's __md_methods
+// from stubs/monoruntime.c) bind each native method that the class's __md_methods
 // lists, so that a call of it reaches the managed side below.
 package mono.android;
 
